@@ -1,12 +1,10 @@
-// Stand-in for vivo's ad SDK: it keeps what the game hands it, loads no ads and answers only
-// when a test or a run calls the kept callback.
+// Stand-in for vivo's ad SDK: it keeps what init is handed and loads no ads.
 package com.vivo.mobilead.manager;
 
 import android.content.Context;
 
 public class VivoAdManager {
     private static final VivoAdManager instance = new VivoAdManager();
-    public Context context;
     public String mediaId;
     public VInitCallback callback;
 
@@ -15,7 +13,6 @@ public class VivoAdManager {
     }
 
     public void init(Context context, String mediaId, VInitCallback callback) {
-        this.context = context;
         this.mediaId = mediaId;
         this.callback = callback;
     }

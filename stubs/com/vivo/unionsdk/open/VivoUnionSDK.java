@@ -1,5 +1,4 @@
-// Stand-in for vivo's union SDK: it keeps what the game hands it, shows nothing and answers
-// only when a test or a run calls the kept callbacks.
+// Stand-in for vivo's union SDK: it keeps what the game hands it and shows nothing.
 package com.vivo.unionsdk.open;
 
 import android.app.Activity;

@@ -3,6 +3,8 @@ package org.cocos2dx.javascript;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -23,6 +25,8 @@ import com.vivo.unionsdk.open.VivoUnionSDK;
 
 public class Platform {
     private static Platform instance = null;
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static int adInitRetries = 0;
 
     public static void init_game_core() {
         // This tells the union SDK that the privacy agreement is already accepted.
@@ -42,9 +46,10 @@ public class Platform {
             @Override
             public void failed(@NonNull VivoAdError vivoAdError) {
                 VOpenLog.e("SDKInit", "failed: " + vivoAdError.toString());
-                // On failure, ad initialization is requested again at once, with no attempt limit
-                // or delay.
-                Platform.init_game_ad();
+                // On failure, ad initialization is requested again after 5 seconds, at most 3 times.
+                if (adInitRetries++ < 3) {
+                    handler.postDelayed(Platform::init_game_ad, 5000);
+                }
             }
         });
         VOpenLog.setEnableLog(true);
@@ -158,7 +163,7 @@ public class Platform {
     public void fillRealName(final Activity acti) {
 
         // Only statuses 0 and 1 let the game continue. Statuses 2 to 5 show a toast, then close
-        // the activity and end the process. Any other value is ignored.
+        // the activity and end the process once the toast has shown. Any other value is ignored.
         VivoUnionSDK.fillRealNameInfo(acti, new FillRealNameCallback() {
             @Override
             public void onRealNameStatus(int i) {
@@ -176,23 +181,23 @@ public class Platform {
                     case 2:
                         Toast.makeText(acti, "实名制失败", Toast.LENGTH_SHORT).show();
                         acti.finish();
-                        System.exit(0);
+                        handler.postDelayed(() -> System.exit(0), 2000);
                         break;
                     case 3:
                         //实名状态未知
                         Toast.makeText(acti, "实名状态未知", Toast.LENGTH_SHORT).show();
                         acti.finish();
-                        System.exit(0);
+                        handler.postDelayed(() -> System.exit(0), 2000);
                         break;
                     case 4:
                         Toast.makeText(acti,"apk版本不支持，请去应用商店更新vivo服务安全插件",Toast.LENGTH_SHORT).show();
                         acti.finish();
-                        System.exit(0);
+                        handler.postDelayed(() -> System.exit(0), 2000);
                         break;
                     case 5:
                         Toast.makeText(acti,"非vivo手机不支持",Toast.LENGTH_SHORT).show();
                         acti.finish();
-                        System.exit(0);
+                        handler.postDelayed(() -> System.exit(0), 2000);
                         break;
                 }
             }

@@ -44,7 +44,7 @@ public class PlatformTest {
         });
         try {
             action.run();
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).runToEndOfTasks();
             return false;
         } catch (SecurityException e) {
             return e.getMessage().equals("exit 0");
@@ -61,9 +61,13 @@ public class PlatformTest {
 
         VivoAdManager ads = VivoAdManager.getInstance();
         assertEquals("YOUR_VIVO_AD_MEDIA_ID", ads.mediaId);
-        Object first = ads.callback;
-        ads.callback.failed(new VivoAdError());
-        assertNotSame(first, ads.callback);
+        for (int retry = 0; retry < 4; retry++) {
+            Object last = ads.callback;
+            ads.callback.failed(new VivoAdError());
+            assertSame(last, ads.callback);
+            shadowOf(getMainLooper()).runToEndOfTasks();
+            assertEquals(retry < 3, last != ads.callback);
+        }
 
         assertTrue(UMConfigure.isInit);
         assertEquals("YOUR_UMENG_APP_KEY", UMConfigure.sAppkey);
