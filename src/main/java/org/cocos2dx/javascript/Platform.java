@@ -66,7 +66,7 @@ public class Platform {
 
     public static void onInit(Activity activity) {
         getInstance().init_vivo(activity);
-        getInstance().setLoginListion(activity);
+        getInstance().setLoginListener(activity);
     }
 
     public static void onExit(Activity activity) {
@@ -99,7 +99,7 @@ public class Platform {
     /**
      * 设置登录回调监听
      */
-    private void setLoginListion(final Activity mainActivity) {
+    private void setLoginListener(final Activity mainActivity) {
         // The callback is registered before login() below so the login result reaches it. Logout
         // and login cancel both lead back to the login prompt.
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
