@@ -70,7 +70,7 @@ public class Platform {
     }
 
     public static void onExit(Activity activity) {
-        getInstance().close_yindao(activity);
+        getInstance().confirmExit(activity);
     }
 
     public static void moreGame(Activity activity) {
@@ -210,7 +210,7 @@ public class Platform {
      *
      * @param acti 当前界面
      */
-    public void close_yindao(final Activity acti) {
+    public void confirmExit(final Activity acti) {
         // Confirming exit closes the activity and ends the process. Cancelling leaves the game
         // running unchanged.
         VivoUnionSDK.exit(acti, new VivoExitCallback() {
