@@ -30,9 +30,8 @@ public class Platform {
 
     public static void init_game_core() {
         // This tells the union SDK that the privacy agreement is already accepted.
-        Boolean passPrivacy = true;
         VivoConfigInfo initConfig = new VivoConfigInfo();
-        initConfig.setPassPrivacy(passPrivacy);
+        initConfig.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false, initConfig);        // 初始化SDK
     }
 
