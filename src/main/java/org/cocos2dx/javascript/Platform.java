@@ -165,9 +165,9 @@ public class Platform {
         // the activity and end the process once the toast has shown. Any other value is ignored.
         VivoUnionSDK.fillRealNameInfo(acti, new FillRealNameCallback() {
             @Override
-            public void onRealNameStatus(int i) {
+            public void onRealNameStatus(int status) {
 
-                switch (i) {
+                switch (status) {
                     case 0:
                         //用户已实名制
                         Toast.makeText(acti, "用户已实名制", Toast.LENGTH_SHORT).show();
